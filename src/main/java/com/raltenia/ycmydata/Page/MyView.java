@@ -558,8 +558,8 @@ public class MyView extends Fragment implements View.OnClickListener, TitleBarVi
                         "取消", "确定", true, true, new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                com.mylhyl.acp.Acp.getInstance(getActivity()).request(new com.mylhyl.acp.AcpOptions.Builder().setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                                        Manifest.permission.WRITE_EXTERNAL_STORAGE).build(), new com.mylhyl.acp.AcpListener() {
+                                Acp.getInstance(getActivity()).request(new AcpOptions.Builder().setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                                        Manifest.permission.WRITE_EXTERNAL_STORAGE).build(), new AcpListener() {
                                     @Override
                                     public void onGranted() {
                                         add_itemop();
@@ -589,8 +589,8 @@ public class MyView extends Fragment implements View.OnClickListener, TitleBarVi
                         "取消", "确定", true, true, new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                com.mylhyl.acp.Acp.getInstance(getActivity()).request(new com.mylhyl.acp.AcpOptions.Builder().setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                                        Manifest.permission.WRITE_EXTERNAL_STORAGE).build(), new com.mylhyl.acp.AcpListener() {
+                                Acp.getInstance(getActivity()).request(new AcpOptions.Builder().setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                                        Manifest.permission.WRITE_EXTERNAL_STORAGE).build(), new AcpListener() {
                                     @Override
                                     public void onGranted() {
                                         add_itemop();

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chu.mylibrary.Enity.Chu_Recyle01;
 import com.chu.mylibrary.Utils01.DefaultItemDecoration;
-import com.chu.mylibrary.adapter.Chu_Recyle_Adapter01;
+import com.raltenia.ycmydata.Tools.Chu_Recyle_Adapter01;
 import com.raltenia.ycmydata.AD.ADSDK;
 import com.raltenia.ycmydata.Enity.Custom_Enums;
 import com.raltenia.ycmydata.Handle.HandleFunction01;

@@ -1,6 +1,7 @@
 package com.raltenia.ycmydata.Tools;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.Log;
@@ -36,6 +37,7 @@ public class Chu_Recyle_Adapter01 extends RecyclerView.Adapter<Chu_Recyle_Adapte
     private List<Integer> positions;
     private Integer linsize;//自定义LIN1高度
     private boolean symbol;
+    private ColorStateList textcolor;
 
 
     public Chu_Recyle_Adapter01(Context context, List<Chu_Recyle01> itemlists, boolean is_add, int drawable) {
@@ -74,9 +76,18 @@ public class Chu_Recyle_Adapter01 extends RecyclerView.Adapter<Chu_Recyle_Adapte
         notifyDataSetChanged();
     }
 
+    //设置标题文字颜色：按下时为 pressed，平时为 normal，与背景的按下状态同步
+    public void textcolor(int pressed, int normal) {
+        textcolor = new ColorStateList(new int[][]{{android.R.attr.state_pressed}, {}}, new int[]{pressed, normal});
+        notifyDataSetChanged();
+    }
+
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         holder.setTextViewContent(itemlists.get(position), drawable, islong,is_tick,keyord,is_add);
+        if (textcolor != null) {
+            holder.mChuRecyle01T1.setTextColor(textcolor);
+        }
         // Holders stay out of the recycle pool, so a GONE set on one row's views is never handed
         // to another row's item.
         holder.setIsRecyclable(false);//禁止复用

@@ -1,0 +1,18 @@
+package com.raltenia.ycmydata.Utils;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Window;
+
+/**
+ * 描述：用布局做弹窗，返回时弹窗已显示
+ */
+public class LayoutDialogUtil {
+    public static Dialog createDialog(Context context, int layout) {
+        Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(layout);
+        dialog.show();
+        return dialog;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the vendor's view SDK (com.youyi.yyviewsdklibrary), which no registry serves:
+// called when the dialog's cancel button is tapped.
+package com.youyi.yyviewsdklibrary.Dialog.interfaces;
+
+public interface OnCancelListener {
+    void onCancel();
+}
