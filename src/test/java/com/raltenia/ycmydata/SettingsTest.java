@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowLog;
 
 public class SettingsTest extends AppTestBase {
     private View settingsRow(int position) {
@@ -73,6 +74,7 @@ public class SettingsTest extends AppTestBase {
             assertEquals(Color.BLACK, title.getCurrentTextColor());
             assertEquals(Color.WHITE, title.getTextColors().getColorForState(new int[]{android.R.attr.state_pressed}, 0));
         }
+        assertTrue(ShadowLog.getLogsForTag("ResourceLoader").isEmpty());
         click(settingsRow(3));
         String byRow = started().getStringExtra("url");
         click(settingsRow(3).findViewById(R.id.chu_recyle01_img2));

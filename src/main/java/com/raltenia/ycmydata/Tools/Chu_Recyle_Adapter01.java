@@ -98,7 +98,10 @@ public class Chu_Recyle_Adapter01 extends RecyclerView.Adapter<Chu_Recyle_Adapte
         }
         if(is_add){
             holder.mChuRecyle01Img1.setVisibility(View.VISIBLE);
-            Glide.with(context).load(itemlists.get(position).getImg1()).into(holder.mChuRecyle01Img1);
+            //Img1 等于 0 表示没有图标，不加载
+            if (!itemlists.get(position).getImg1().equals(0)) {
+                Glide.with(context).load(itemlists.get(position).getImg1()).into(holder.mChuRecyle01Img1);
+            }
         }else {
             holder.mChuRecyle01Img1.setVisibility(View.GONE);
         }
