@@ -10,6 +10,7 @@ import com.youyi.imgsdklibrary.data.ImageBean;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -33,6 +34,7 @@ public class YYImgSDK {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         File[] found = dir.listFiles((d, name) -> name.matches("(?i).+\\.(png|jpe?g|webp|gif|bmp)"));
         File[] files = found == null ? new File[0] : found;
+        Arrays.sort(files);
         String[] names = new String[files.length];
         for (int i = 0; i < files.length; i++) {
             names[i] = files[i].getName();
