@@ -53,8 +53,12 @@ public abstract class AppTestBase {
     protected static void pickPicture(Dialog dialog, int p) {
         click(dialog.findViewById(R.id.add_item_icon));
         shadowOf((AlertDialog) dialog()).clickOnItem(p);
-        ImageView icon = dialog.findViewById(R.id.add_item_icon);
-        for (int i = 0; i < 100 && icon.getDrawable() == null; i++) { // Glide decodes on its own threads
+        waitForImage(dialog.findViewById(R.id.add_item_icon));
+    }
+
+    /** Glide decodes on its own threads: waits until the view shows a picture. */
+    protected static void waitForImage(View image) {
+        for (int i = 0; i < 100 && ((ImageView) image).getDrawable() == null; i++) {
             idle();
         }
     }

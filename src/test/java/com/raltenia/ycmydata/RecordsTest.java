@@ -86,6 +86,8 @@ public class RecordsTest extends AppTestBase {
         assertEquals("跑步", text(record(0), R.id.recyle_data_title));
         assertEquals("读书", text(record(1), R.id.recyle_data_title));
         assertEquals(records().get(1).getTime(), text(record(1), R.id.recyle_data_time));
+        waitForImage(record(1).findViewById(R.id.recyle_data_img));
+        waitForImage(record(1).findViewById(R.id.recyle_data_more));
         assertNotNull(((ImageView) record(1).findViewById(R.id.recyle_data_img)).getDrawable());
         assertNotNull(((ImageView) record(1).findViewById(R.id.recyle_data_more)).getDrawable());
         View tips = activity.findViewById(R.id.myview_tips);

@@ -64,6 +64,8 @@ public class SettingsTest extends AppTestBase {
     public void settingsListShowsSixRowsAndRowAndArrowDoTheSame() {
         openSettings();
         String[] titles = {"问题反馈", "检测更新", "隐私政策", "服务协议", "个人信息收集清单", "第三方信息共享清单"};
+        waitForImage(settingsRow(3).findViewById(R.id.chu_recyle01_img1));
+        waitForImage(settingsRow(5).findViewById(R.id.chu_recyle01_img2));
         for (int i = 0; i < titles.length; i++) {
             View row = settingsRow(i);
             TextView title = row.findViewById(R.id.chu_recyle01_t1);
