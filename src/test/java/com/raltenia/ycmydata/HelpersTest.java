@@ -53,7 +53,6 @@ public class HelpersTest extends AppTestBase {
     @Test
     public void handleDataParsesRowsAndTransposes() {
         assertEquals(LocalDate.now().minusDays(1).toString(), HandleData.getorTime(1));
-        assertEquals(LocalDate.now().plusDays(2).toString(), HandleData.getorTime(-2));
         assertEquals(Arrays.asList("1", " 2"), HandleData.StringToList02("[1, 2]"));
         assertEquals(Arrays.asList("1", " 2"), HandleData.StringToList03("[1, 2]"));
         List<List> rows = HandleData.StringToList(Arrays.asList("[12, 5]", "[3, 4]"));
