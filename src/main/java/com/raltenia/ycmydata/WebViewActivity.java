@@ -1,7 +1,6 @@
 package com.raltenia.ycmydata;
 
 import android.os.Bundle;
-import android.view.View;
 import android.webkit.WebView;
 
 import com.raltenia.ycmydata.Utils.BaseActivity;
@@ -10,7 +9,7 @@ import com.youyi.yyviewsdklibrary.View.TitleBarView;
 /**
  * 描述：网页界面，extra "title" 为标题，"url" 为网址
  */
-public class WebViewActivity extends BaseActivity implements TitleBarView.onItemClickListener {
+public class WebViewActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -20,20 +19,5 @@ public class WebViewActivity extends BaseActivity implements TitleBarView.onItem
         titleBar.showIvMenu(false);
         titleBar.setOnItemClickListener(this);
         ((WebView) findViewById(R.id.web_view_web)).loadUrl(getIntent().getStringExtra("url"));
-    }
-
-    @Override
-    public void onTitleClick(View v) {
-
-    }
-
-    @Override
-    public void onBackClick(View v) {
-        finish();
-    }
-
-    @Override
-    public void onMenuClick(View v) {
-
     }
 }

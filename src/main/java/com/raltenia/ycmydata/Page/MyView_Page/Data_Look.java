@@ -21,7 +21,7 @@ import java.util.List;
  * 描述：数据查看：记录的数据项（data01）、每行数据（data02，如 "[12, 5]"）和各数据项合计的柱状图。
  * 数据项须在添加数据行之前定好，每行才有与数据项一样多的数。
  */
-public class Data_Look extends BaseActivity implements View.OnClickListener, TitleBarView.onItemClickListener {
+public class Data_Look extends BaseActivity implements View.OnClickListener {
     private Data01 data01;
 
     @Override
@@ -93,20 +93,5 @@ public class Data_Look extends BaseActivity implements View.OnClickListener, Tit
                 });
                 break;
         }
-    }
-
-    @Override
-    public void onTitleClick(View v) {
-
-    }
-
-    @Override
-    public void onBackClick(View v) {
-        finish();
-    }
-
-    @Override
-    public void onMenuClick(View v) {
-
     }
 }
