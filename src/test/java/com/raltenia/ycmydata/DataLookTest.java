@@ -31,12 +31,12 @@ public class DataLookTest extends AppTestBase {
         click(dialog().findViewById(R.id.add_items_ok));
     }
 
-    /** Types the numbers into the row dialog, one field after another, and taps sure. */
+    /** Types the numbers into the row dialog, the last field first, so the first still has focus at sure. */
     private static Dialog addRow(Activity look, String... numbers) {
         click(look.findViewById(R.id.data_look_additem));
         Dialog dialog = dialog();
         LinearLayout rows = dialog.findViewById(R.id.add_item__lin01);
-        for (int i = 0; i < numbers.length; i++) {
+        for (int i = numbers.length - 1; i >= 0; i--) {
             EditText field = (EditText) ((LinearLayout) rows.getChildAt(2 * i)).getChildAt(1);
             field.requestFocus();
             field.setText(numbers[i]);

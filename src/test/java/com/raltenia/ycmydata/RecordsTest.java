@@ -24,6 +24,8 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.raltenia.ycmydata.AD.ADSDK;
 import com.raltenia.ycmydata.Enity.Data01;
 import com.raltenia.ycmydata.Page.MyView_Page.Data_Look;
@@ -71,6 +73,11 @@ public class RecordsTest extends AppTestBase {
             }
         }
         throw new AssertionError(title);
+    }
+
+    private void scrollTo(int position) {
+        ((RecyclerView) activity.findViewById(R.id.my_view_custom)).scrollToPosition(position);
+        idle();
     }
 
     private void more(int position, String title) {
@@ -146,6 +153,11 @@ public class RecordsTest extends AppTestBase {
         Data01 before = records().get(1);
         String oldIcon = before.getIconpath();
         more(1, "修改项目");
+        pickPicture(dialog(), 1);
+        dialog().cancel();
+        assertEquals(oldIcon, records().get(1).getIconpath());
+        assertTrue(new File(oldIcon).isFile());
+        more(1, "修改项目");
         Dialog dialog = dialog();
         assertEquals("修改项目", ((TextView) dialog.findViewById(R.id.add_item_title01)).getText().toString());
         assertEquals("读书", ((EditText) dialog.findViewById(R.id.add_item_title)).getText().toString());
@@ -157,6 +169,7 @@ public class RecordsTest extends AppTestBase {
         assertEquals(before.getId(), after.getId());
         assertEquals("读报", after.getTitle());
         assertNotEquals(oldIcon, after.getIconpath());
+        assertFalse(new File(oldIcon).exists());
         assertEquals("读报", text(record(1), R.id.recyle_data_title));
         assertEquals("跑步", records().get(0).getTitle());
     }
@@ -208,21 +221,28 @@ public class RecordsTest extends AppTestBase {
     @Test
     public void selectAllAndBackLeavesSelectionMode() {
         start();
-        addRecord("跑步");
-        addRecord("读书");
+        for (int i = 0; i < 5; i++) {
+            addRecord("记录" + i);
+        }
         record(1).performLongClick();
         idle();
         CheckBox all = activity.findViewById(R.id.my_view_all);
         click(all);
         assertEquals("取消全选", all.getText().toString());
         assertTrue(((CheckBox) record(1).findViewById(R.id.recyle_data_check01)).isChecked());
+        click(all);
+        click(record(0));
+        scrollTo(3);
+        scrollTo(0);
+        assertTrue(((CheckBox) record(0).findViewById(R.id.recyle_data_check01)).isChecked());
+        click(all);
         activity.onBackPressed();
         idle();
         assertFalse(activity.isFinishing());
         assertEquals(View.GONE, all.getVisibility());
         assertEquals(View.GONE, record(1).findViewById(R.id.recyle_data_check01).getVisibility());
         click(R.id.my_view_delete);
-        assertEquals(2, records().size());
+        assertEquals(5, records().size());
     }
 
     @Test

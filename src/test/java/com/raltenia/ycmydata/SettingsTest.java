@@ -17,10 +17,14 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.raltenia.ycmydata.Page.Set_Page.Set_main;
+import com.raltenia.ycmydata.Tools.Chu_Recyle_Adapter01;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLog;
+
+import java.util.Arrays;
 
 public class SettingsTest extends AppTestBase {
     private View settingsRow(int position) {
@@ -81,6 +87,12 @@ public class SettingsTest extends AppTestBase {
         String byRow = started().getStringExtra("url");
         click(settingsRow(3).findViewById(R.id.chu_recyle01_img2));
         assertEquals(byRow, started().getStringExtra("url"));
+        RecyclerView list = activity.findViewById(R.id.set_items);
+        ((Chu_Recyle_Adapter01) list.getAdapter()).set_remenber(Arrays.asList(2));
+        idle();
+        settingsRow(0).performLongClick();
+        idle();
+        assertTrue(((CheckBox) settingsRow(2).findViewById(R.id.chu_recyle01_check_01)).isChecked());
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.raltenia.ycmydata.Handle;
 import com.raltenia.ycmydata.Customview.AAchart.AAChartModel;
 import com.raltenia.ycmydata.Customview.AAchart.AAChartView;
 import com.raltenia.ycmydata.Customview.AAchart.AASeriesElement;
-import com.raltenia.ycmydata.R;
 
 import java.util.List;
 
@@ -23,7 +22,7 @@ public class Handle02 {
     public static void update(List<String> re, String[] categories) {
         AAChartModel aaChartModel = new AAChartModel()
                 .chartType("bar")
-                .backgroundColor(R.color.white)
+                .backgroundColor("#FFFFFF")
                 .categories(categories)
                 .dataLabelsEnabled(false)
                 .yAxisGridLineWidth(0f)
@@ -45,7 +44,7 @@ public class Handle02 {
     public static void update_(List<Float> re, String[] categories) {
         AAChartModel aaChartModel = new AAChartModel()
                 .chartType("bar")
-                .backgroundColor(R.color.white)
+                .backgroundColor("#FFFFFF")
                 .categories(categories)
                 .dataLabelsEnabled(false)
                 .yAxisGridLineWidth(0f)

@@ -86,9 +86,12 @@ public class Handle_Data_Look {
         sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clearing focus fires the last row's focus listener, so a value typed there is
+                // Clearing focus fires the focused row's listener, so a value typed there is
                 // written to lists before the check below.
-                viewById.clearFocus();
+                View focused = dialog.getCurrentFocus();
+                if (focused != null) {
+                    focused.clearFocus();
+                }
                 Log.d("测试", "测试在此" + lists.size() );
                 // A row still holding "0" counts as unfilled, so a typed 0 is rejected the same as
                 // an empty field.
@@ -96,6 +99,7 @@ public class Handle_Data_Look {
                     // The result is List.toString, e.g. entries "12" and "5" give "[12, 5]".
                     additemListner.ok(lists.toString());
                     lists.clear();
+                    viewById = null;
                     dialog.dismiss();
                 }else {
                    ToastUtil.warning("还有数据没填写！");
@@ -105,6 +109,7 @@ public class Handle_Data_Look {
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                viewById = null;
                 dialog.dismiss();
             }
         });

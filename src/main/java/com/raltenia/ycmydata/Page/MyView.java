@@ -358,6 +358,7 @@ public class MyView extends Fragment implements View.OnClickListener, TitleBarVi
         Button mAddItemSure = (Button) dialog.findViewById(R.id.add_item_sure);
         comp_item_title.setText("修改项目");
         mAddItemTitle.setText(data01.getTitle());
+        path = data01.getIconpath();
         Bitmap bitmap = BitmapFactory.decodeFile(data01.getIconpath());
         mAddItemIcon.setImageBitmap(bitmap);
         mAddItemIcon.setOnClickListener(new View.OnClickListener() {
@@ -368,17 +369,18 @@ public class MyView extends Fragment implements View.OnClickListener, TitleBarVi
                     public void result(boolean yes, String path, List<ImageBean> data) {
                         if (yes && data.size() == 1) {
                             try {
-                                // Choosing a new picture deletes the old icon file straight away,
-                                // before the edit is confirmed with the sure button.
-                                FileUtils.delete_File(data01.getIconpath());
+                                // Choosing another picture deletes one picked earlier in this
+                                // dialog; the stored icon goes only when the edit is confirmed.
+                                if (!MyView.this.path.equals(data01.getIconpath())) {
+                                    FileUtils.delete_File(MyView.this.path);
+                                }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                             path = MyDataApplication.getInstance().saveBitmpToAPPFile(BitmapFactory.decodeFile(data.get(0).getImagePath()),
                                     "tempimg", System.currentTimeMillis() + "");
                             MyView.this.path = path;
-                            data01.setIconpath(MyView.this.path);
-                            Bitmap bitmap = BitmapFactory.decodeFile(data01.getIconpath());
+                            Bitmap bitmap = BitmapFactory.decodeFile(MyView.this.path);
                             mAddItemIcon.setImageBitmap(bitmap);
                         }
                     }
@@ -399,6 +401,14 @@ public class MyView extends Fragment implements View.OnClickListener, TitleBarVi
                     ToastUtil.warning("标题不能为空！");
                 } else {
                     data01.setTitle(mAddItemTitle.getText().toString());
+                    if (!path.equals(data01.getIconpath())) {
+                        try {
+                            FileUtils.delete_File(data01.getIconpath());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        data01.setIconpath(path);
+                    }
                     // Saves the edited entity through insertData. The record keeps its id because
                     // it is the same loaded object.
                     MyDataApplication.getInstance().insertData(data01);

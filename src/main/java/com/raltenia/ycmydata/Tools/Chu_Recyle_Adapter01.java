@@ -60,8 +60,8 @@ public class Chu_Recyle_Adapter01 extends RecyclerView.Adapter<Chu_Recyle_Adapte
 
     //设置记住状态
     public void set_remenber(List<Integer> positions) {
-        // Checked states are restored from positions only on the next bind pass. symbol is cleared
-        // once the last row has been bound.
+        // Checked states are restored from positions on every bind: holders are not recycled, so a
+        // row bound again starts unchecked.
         this.positions = positions;
         symbol = true;
         notifyDataSetChanged();
@@ -112,9 +112,6 @@ public class Chu_Recyle_Adapter01 extends RecyclerView.Adapter<Chu_Recyle_Adapte
                 holder.mChuRecyle01Check01.setChecked(true);
             } else {
                 holder.mChuRecyle01Check01.setChecked(false);
-            }
-            if (position == itemlists.size() - 1) {
-                symbol = false;
             }
         }
         //如果Img2等于0就不显示了，因为设置Img2==0，则没有这个按钮

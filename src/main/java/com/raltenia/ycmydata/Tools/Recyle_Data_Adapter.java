@@ -36,7 +36,7 @@ public class Recyle_Data_Adapter extends RecyclerView.Adapter<Recyle_Data_Adapte
     private Context context;
     /**
      * false means the next full bind applies is_tick to every row; it turns back to true once the
-     * last row is bound.
+     * last row is bound or a row is ticked by hand.
      */
     private boolean symbol = true;
     private boolean is_tick;
@@ -142,6 +142,7 @@ public class Recyle_Data_Adapter extends RecyclerView.Adapter<Recyle_Data_Adapte
                 // show on screen but are not tracked.
                 if (onChu_Recyle01Listner != null) {
                     onChu_Recyle01Listner.checkclick(b, position);
+                    symbol = true;
                     if (b) {
                         positions.add(position);
                     } else {
@@ -249,9 +250,7 @@ public class Recyle_Data_Adapter extends RecyclerView.Adapter<Recyle_Data_Adapte
         this.is_tick = is_tick;
 
         if (is_tick) {
-            // The loop uses the old list's size because the new list is assigned after it; if the
-            // sizes differ, the selected positions will not match the new rows.
-            for (int p = 0; p < itemlists.size(); p++) {
+            for (int p = 0; p < newList1.size(); p++) {
                 positions.add(p);
             }
         } else
