@@ -66,7 +66,6 @@ public class Handle_Data_Look {
             }
         });
     }
-    private static EditText viewById =null;
     private static List<String> lists = new ArrayList<>();
     /**
      * Builds one numeric row per hint entry. lists is replaced on every call, so it starts with
@@ -99,7 +98,6 @@ public class Handle_Data_Look {
                     // The result is List.toString, e.g. entries "12" and "5" give "[12, 5]".
                     additemListner.ok(lists.toString());
                     lists.clear();
-                    viewById = null;
                     dialog.dismiss();
                 }else {
                    ToastUtil.warning("还有数据没填写！");
@@ -109,7 +107,6 @@ public class Handle_Data_Look {
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                viewById = null;
                 dialog.dismiss();
             }
         });
@@ -143,8 +140,6 @@ public class Handle_Data_Look {
         if(i==0){
             e.requestFocus();
         }
-        // Only the field of the last added row is kept here.
-        viewById = e;
         e.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {

@@ -36,7 +36,6 @@ public class Chu_Recyle_Adapter01 extends RecyclerView.Adapter<Chu_Recyle_Adapte
     private String keyord;
     private List<Integer> positions;
     private Integer linsize;//自定义LIN1高度
-    private boolean symbol;
     private ColorStateList textcolor;
 
 
@@ -63,7 +62,6 @@ public class Chu_Recyle_Adapter01 extends RecyclerView.Adapter<Chu_Recyle_Adapte
         // Checked states are restored from positions on every bind: holders are not recycled, so a
         // row bound again starts unchecked.
         this.positions = positions;
-        symbol = true;
         notifyDataSetChanged();
 
     }
@@ -107,7 +105,7 @@ public class Chu_Recyle_Adapter01 extends RecyclerView.Adapter<Chu_Recyle_Adapte
         }
 
         //实现记忆功能
-        if (positions != null && symbol) {
+        if (positions != null) {
             if (positions.contains(position)) {
                 holder.mChuRecyle01Check01.setChecked(true);
             } else {
