@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 
@@ -137,7 +138,7 @@ public class HandleFunction01 {
         // createBitmap throws if the measured width or height is 0.
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(bmp);
-        c.drawColor(0); //这行代码的作用：用来清除之前绘制的内容
+        c.drawColor(Color.TRANSPARENT); //这行代码的作用：用来清除之前绘制的内容
         view.layout(0, 0, w, h); //从坐标（0,0）位置开始layout
         view.draw(c);
         return bmp;

@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -234,7 +235,7 @@ public class MyView extends Fragment implements View.OnClickListener, TitleBarVi
      * must match the array passed to showPopupMenu.
      */
     private void more_op(View view, int pos) {
-        Pop_tools.showPopupMenu(getActivity(), view, new String[]{"数据查看", "修改项目", "删除", "添加日历提醒"}, 5, new Pop_tools.Onpoptener() {
+        Pop_tools.showPopupMenu(getActivity(), view, new String[]{"数据查看", "修改项目", "删除", "添加日历提醒"}, Gravity.RIGHT, new Pop_tools.Onpoptener() {
             @Override
             public void result(boolean b, MenuItem v) {
                 String title = v.getTitle().toString();

@@ -66,7 +66,7 @@ public class Set extends Fragment implements View.OnClickListener {
         mSetItems.setLayoutManager(mLayoutManager);
         mLayoutManager = new GridLayoutManager(getContext(), 1);
         mSetItems.setLayoutManager(mLayoutManager);
-        DefaultItemDecoration d = new DefaultItemDecoration(getResources().getColor(2131099981), 5, 20, 99);
+        DefaultItemDecoration d = new DefaultItemDecoration(getResources().getColor(R.color.lightgary), 5, 20, 99);
         mSetItems.addItemDecoration(d);
         // Each enum value becomes one row: its image and title, the shared arrow drawable as
         // trailing icon, and an empty second text.

@@ -49,7 +49,7 @@ public class Chu_Recyle_Adapter01 extends RecyclerView.Adapter<Chu_Recyle_Adapte
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131492947, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.chu_recyle01, parent, false);
         return new MyViewHolder(itemView);
     }
 
