@@ -14,7 +14,7 @@ public class WebViewActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.web_view);
-        TitleBarView titleBar = (TitleBarView) findViewById(R.id.web_view_titlebar);
+        TitleBarView titleBar = findViewById(R.id.web_view_titlebar);
         titleBar.setTitle(getIntent().getStringExtra("title"));
         titleBar.showIvMenu(false);
         titleBar.setOnItemClickListener(this);

@@ -35,9 +35,9 @@ public class Handle_Data_Look {
     public static void additems(Context context, String hint, AdditemsListner additemsListner){
 
         Dialog dialog = LayoutDialogUtil.createDialog(context, R.layout.add_items);
-        Button mAddItemsCancle = (Button)dialog.findViewById(R.id.add_items_cancle);
-        Button mAddItemsOk = (Button)dialog.findViewById(R.id.add_items_ok);
-        EditText mAddItemsEdit = (EditText) dialog.findViewById(R.id.add_items_edit);
+        Button mAddItemsCancle = dialog.findViewById(R.id.add_items_cancle);
+        Button mAddItemsOk = dialog.findViewById(R.id.add_items_ok);
+        EditText mAddItemsEdit = dialog.findViewById(R.id.add_items_edit);
         if (!hint.equals("")){
             mAddItemsEdit.setText(hint);
         }
@@ -75,10 +75,10 @@ public class Handle_Data_Look {
         Dialog dialog = LayoutDialogUtil.createDialog(context, R.layout.add_item_);
          lists = new ArrayList<>();
         dialog.setCancelable(false);
-        LinearLayout l = (LinearLayout)dialog.findViewById(R.id.add_item__lin01);
-        TextView t01 = (TextView) dialog.findViewById(R.id.kkk);
-        Button sure = (Button)dialog.findViewById(R.id.add_item__sure);
-        Button cancle = (Button)dialog.findViewById(R.id.add_item__cancle);
+        LinearLayout l = dialog.findViewById(R.id.add_item__lin01);
+        TextView t01 = dialog.findViewById(R.id.kkk);
+        Button sure = dialog.findViewById(R.id.add_item__sure);
+        Button cancle = dialog.findViewById(R.id.add_item__cancle);
         for(int i=0;i<hint.length;i++){
             addview(l,context,hint[i],i);
         }

@@ -115,11 +115,11 @@ public class MyView extends Fragment implements View.OnClickListener, TitleBarVi
     }
 
     private void init() {
-        mMyViewTitlebar = (TitleBarView) getActivity().findViewById(R.id.my_view_titlebar);
-        mMyViewAdd = (Button) getActivity().findViewById(R.id.my_view_add);
-        mMyViewCustom = (RecyclerView) getActivity().findViewById(R.id.my_view_custom);
-        mMyViewAll = (CheckBox) getActivity().findViewById(R.id.my_view_all);
-        mMyViewDelete = (Button) getActivity().findViewById(R.id.my_view_delete);
+        mMyViewTitlebar = getActivity().findViewById(R.id.my_view_titlebar);
+        mMyViewAdd = getActivity().findViewById(R.id.my_view_add);
+        mMyViewCustom = getActivity().findViewById(R.id.my_view_custom);
+        mMyViewAll = getActivity().findViewById(R.id.my_view_all);
+        mMyViewDelete = getActivity().findViewById(R.id.my_view_delete);
         mMyViewAdd.setOnClickListener(this);
 
         mMyViewAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -197,7 +197,7 @@ public class MyView extends Fragment implements View.OnClickListener, TitleBarVi
         });
         // The tip stays visible until the user taps the "知道了" text. After that the "tips02" flag
         // is stored and the tip stays hidden on later launches.
-        mMyviewTips = (MyTexttview01) getActivity().findViewById(R.id.myview_tips);
+        mMyviewTips = getActivity().findViewById(R.id.myview_tips);
         if (!MyDataApplication.getInstance().getBooleanData("tips02")) {
             mMyviewTips.setVisibility(View.VISIBLE);
         }
@@ -312,9 +312,9 @@ public class MyView extends Fragment implements View.OnClickListener, TitleBarVi
      */
     private void chooseclock(Data01 data01) {
         Dialog dialog = LayoutDialogUtil.createDialog(getActivity(), R.layout.clock_choose);
-        DatePicker mChooseDate = (DatePicker) dialog.findViewById(R.id.choose_date);
-        TimePicker mChooseTime = (TimePicker) dialog.findViewById(R.id.choose_time);
-        Button mChooseSure = (Button) dialog.findViewById(R.id.choose_sure);
+        DatePicker mChooseDate = dialog.findViewById(R.id.choose_date);
+        TimePicker mChooseTime = dialog.findViewById(R.id.choose_time);
+        Button mChooseSure = dialog.findViewById(R.id.choose_sure);
         mChooseSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -353,10 +353,10 @@ public class MyView extends Fragment implements View.OnClickListener, TitleBarVi
      */
     private void add_itemop(Data01 data01) {
         Dialog dialog = LayoutDialogUtil.createDialog(getActivity(), R.layout.add_item);
-        ImageView mAddItemIcon = (ImageView) dialog.findViewById(R.id.add_item_icon);
-        EditText mAddItemTitle = (EditText) dialog.findViewById(R.id.add_item_title);
-        TextView comp_item_title = (TextView) dialog.findViewById(R.id.add_item_title01);
-        Button mAddItemSure = (Button) dialog.findViewById(R.id.add_item_sure);
+        ImageView mAddItemIcon = dialog.findViewById(R.id.add_item_icon);
+        EditText mAddItemTitle = dialog.findViewById(R.id.add_item_title);
+        TextView comp_item_title = dialog.findViewById(R.id.add_item_title01);
+        Button mAddItemSure = dialog.findViewById(R.id.add_item_sure);
         comp_item_title.setText("修改项目");
         mAddItemTitle.setText(data01.getTitle());
         path = data01.getIconpath();
@@ -500,9 +500,9 @@ public class MyView extends Fragment implements View.OnClickListener, TitleBarVi
      */
     private void add_itemop() {
         Dialog dialog = LayoutDialogUtil.createDialog(getActivity(), R.layout.add_item);
-        ImageView mAddItemIcon = (ImageView) dialog.findViewById(R.id.add_item_icon);
-        EditText mAddItemTitle = (EditText) dialog.findViewById(R.id.add_item_title);
-        Button mAddItemSure = (Button) dialog.findViewById(R.id.add_item_sure);
+        ImageView mAddItemIcon = dialog.findViewById(R.id.add_item_icon);
+        EditText mAddItemTitle = dialog.findViewById(R.id.add_item_title);
+        Button mAddItemSure = dialog.findViewById(R.id.add_item_sure);
         mAddItemIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

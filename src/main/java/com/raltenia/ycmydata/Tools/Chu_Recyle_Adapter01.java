@@ -232,12 +232,12 @@ public class Chu_Recyle_Adapter01 extends RecyclerView.Adapter<Chu_Recyle_Adapte
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            mChuRecyle01Check01 = (CheckBox)itemView.findViewById(R.id.chu_recyle01_check_01);
-            mChuRecyle01Img1 = (ImageView)itemView.findViewById(R.id.chu_recyle01_img1);
-            mChuRecyle01T1 = (TextView)itemView.findViewById(R.id.chu_recyle01_t1);
-            mChuRecyle01T2 = (TextView)itemView.findViewById(R.id.chu_recyle01_t2);
-            mChuRecyle01Img2 = (ImageView)itemView.findViewById(R.id.chu_recyle01_img2);
-            mChuRecyle01Lin1 = (LinearLayout)itemView.findViewById(R.id.chu_recyle01_lin1);
+            mChuRecyle01Check01 = itemView.findViewById(R.id.chu_recyle01_check_01);
+            mChuRecyle01Img1 = itemView.findViewById(R.id.chu_recyle01_img1);
+            mChuRecyle01T1 = itemView.findViewById(R.id.chu_recyle01_t1);
+            mChuRecyle01T2 = itemView.findViewById(R.id.chu_recyle01_t2);
+            mChuRecyle01Img2 = itemView.findViewById(R.id.chu_recyle01_img2);
+            mChuRecyle01Lin1 = itemView.findViewById(R.id.chu_recyle01_lin1);
 
         }
 

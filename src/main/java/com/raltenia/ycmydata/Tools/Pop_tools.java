@@ -163,10 +163,10 @@ public class Pop_tools {
         Dialog dialog = LayoutDialogUtil.createDialog(context, R.layout.chu_edit);
         dialog.show();
         LinearLayout mChuEditLin01 = dialog.findViewById(R.id.chu_edit_lin01);
-        TextView mShowpopCenterTitle = (TextView) dialog.findViewById(R.id.edit_title);
-        EditText mShowpopCenterInput = (EditText) dialog.findViewById(R.id.edit_content);
-        TextView mShowpopCenterTitleol = (TextView) dialog.findViewById(R.id.edit_cancel);
-        TextView mShowpopCenterTitlerd = (TextView) dialog.findViewById(R.id.edit_sure);
+        TextView mShowpopCenterTitle = dialog.findViewById(R.id.edit_title);
+        EditText mShowpopCenterInput = dialog.findViewById(R.id.edit_content);
+        TextView mShowpopCenterTitleol = dialog.findViewById(R.id.edit_cancel);
+        TextView mShowpopCenterTitlerd = dialog.findViewById(R.id.edit_sure);
         mShowpopCenterTitle.setText(chu_title);
         mShowpopCenterInput.setHint(chu_hite);
         mShowpopCenterInput.setInputType(inputType);

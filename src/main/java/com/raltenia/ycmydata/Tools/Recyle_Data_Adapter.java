@@ -180,11 +180,11 @@ public class Recyle_Data_Adapter extends RecyclerView.Adapter<Recyle_Data_Adapte
 
         public MyViewHolder(View inflate) {
             super(inflate);
-            mRecyleDataCheck01 = ((CheckBox) inflate.findViewById(R.id.recyle_data_check01));
-            mRecyleDataImg = ((ImageView) inflate.findViewById(R.id.recyle_data_img));
-            mRecyleDataTitle = ((TextView) inflate.findViewById(R.id.recyle_data_title));
-            mRecyleDataTime = ((TextView) inflate.findViewById(R.id.recyle_data_time));
-            mRecyleDataMore = ((ImageView) inflate.findViewById(R.id.recyle_data_more));
+            mRecyleDataCheck01 = inflate.findViewById(R.id.recyle_data_check01);
+            mRecyleDataImg = inflate.findViewById(R.id.recyle_data_img);
+            mRecyleDataTitle = inflate.findViewById(R.id.recyle_data_title);
+            mRecyleDataTime = inflate.findViewById(R.id.recyle_data_time);
+            mRecyleDataMore = inflate.findViewById(R.id.recyle_data_more);
         }
 
         public void setTextViewContent(Chu_Recyle01 content, String keyord) {

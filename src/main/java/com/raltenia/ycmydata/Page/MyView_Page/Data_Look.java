@@ -3,7 +3,6 @@ package com.raltenia.ycmydata.Page.MyView_Page;
 import android.os.Bundle;
 import android.view.View;
 
-import com.raltenia.ycmydata.Customview.AAchart.AAChartView;
 import com.raltenia.ycmydata.Enity.Data01;
 import com.raltenia.ycmydata.Handle.Handle02;
 import com.raltenia.ycmydata.Handle.HandleData;
@@ -31,13 +30,13 @@ public class Data_Look extends BaseActivity implements View.OnClickListener {
         long id = getIntent().getLongExtra("data_id", -1);
         data01 = MyDataApplication.getInstance().queryAll(Data01.class).stream()
                 .filter(d -> d.getId() == id).findFirst().get();
-        TitleBarView titleBar = (TitleBarView) findViewById(R.id.data_look_titlebar);
+        TitleBarView titleBar = findViewById(R.id.data_look_titlebar);
         titleBar.setTitle(data01.getTitle());
         titleBar.showIvMenu(false);
         titleBar.setOnItemClickListener(this);
         findViewById(R.id.data_look_additems).setOnClickListener(this);
         findViewById(R.id.data_look_additem).setOnClickListener(this);
-        Handle02.init((AAChartView) findViewById(R.id.data_look_chart));
+        Handle02.init(findViewById(R.id.data_look_chart));
         draw();
     }
 

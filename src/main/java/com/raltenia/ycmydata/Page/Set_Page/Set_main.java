@@ -23,7 +23,7 @@ public class Set_main extends BaseActivity implements TitleBarView.onItemClickLi
 
     public void init() {
         //标题栏
-        mSetTurntableTitlebar = (TitleBarView)findViewById(R.id.set_turntable_titlebar);
+        mSetTurntableTitlebar = findViewById(R.id.set_turntable_titlebar);
         mSetTurntableTitlebar.setOnItemClickListener(this);
 
     }
