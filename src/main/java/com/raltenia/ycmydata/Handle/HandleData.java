@@ -18,9 +18,7 @@ public class HandleData {
      * negative i gives a future date.
      */
     public static String getorTime(long i) {
-        LocalDate currentDate = LocalDate.now();
-        LocalDate pastDate = currentDate.minusDays(i);
-        return pastDate.format(DateTimeFormatter.ofPattern("yyyy-MM-dd"));
+        return LocalDate.now().minusDays(i).format(DateTimeFormatter.ofPattern("yyyy-MM-dd"));
     }
 
 
@@ -65,8 +63,7 @@ public class HandleData {
         List<Float> res = new ArrayList<>();
         Double a = aDouble(stringList);
         for (String s : stringList) {
-            Float ss = (float) (Float.parseFloat(s) * 100 / a.doubleValue());
-            res.add(ss);
+            res.add((float) (Float.parseFloat(s) * 100 / a.doubleValue()));
         }
         return res;
     }
@@ -74,8 +71,7 @@ public class HandleData {
     public static List<Float> NNercent(List<String> stringList) {
         List<Float> res = new ArrayList<>();
         for (String s : stringList) {
-            Float ss = Float.parseFloat(s);
-            res.add(ss);
+            res.add(Float.parseFloat(s));
         }
         return res;
     }
@@ -91,8 +87,7 @@ public class HandleData {
         // Every item gets an equal share, e.g. 4 labels give 25.0 each.
         Double a = stringList.length * 1.0;
         for (String s : stringList) {
-            Float ss = (float) (100 / a.doubleValue());
-            res.add(ss);
+            res.add((float) (100 / a.doubleValue()));
         }
         return res;
     }

@@ -162,8 +162,7 @@ public class HandleFunction01 {
 
 
     public static Bitmap convertBitmapTo(String file) {
-        Bitmap bitmap = BitmapFactory.decodeFile(file);
-        return bitmap;
+        return BitmapFactory.decodeFile(file);
     }
 
 

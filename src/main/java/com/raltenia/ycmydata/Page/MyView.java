@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -104,8 +103,7 @@ public class MyView extends Fragment implements View.OnClickListener, TitleBarVi
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.my_view, null);
-        return view;
+        return inflater.inflate(R.layout.my_view, null);
     }
 
     @Override
@@ -139,8 +137,7 @@ public class MyView extends Fragment implements View.OnClickListener, TitleBarVi
             }
         });
         mMyViewDelete.setOnClickListener(this);
-        GridLayoutManager gridLayoutManager;
-        gridLayoutManager = new GridLayoutManager(getActivity(), 1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 1);
         mMyViewCustom.setLayoutManager(gridLayoutManager);
         // Divider between rows drawn in the lightgary colour, built from the numeric values 10, 25
         // and 99.
@@ -360,8 +357,7 @@ public class MyView extends Fragment implements View.OnClickListener, TitleBarVi
         comp_item_title.setText("修改项目");
         mAddItemTitle.setText(data01.getTitle());
         path = data01.getIconpath();
-        Bitmap bitmap = BitmapFactory.decodeFile(data01.getIconpath());
-        mAddItemIcon.setImageBitmap(bitmap);
+        mAddItemIcon.setImageBitmap(BitmapFactory.decodeFile(data01.getIconpath()));
         mAddItemIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -381,8 +377,7 @@ public class MyView extends Fragment implements View.OnClickListener, TitleBarVi
                             path = MyDataApplication.getInstance().saveBitmpToAPPFile(BitmapFactory.decodeFile(data.get(0).getImagePath()),
                                     "tempimg", System.currentTimeMillis() + "");
                             MyView.this.path = path;
-                            Bitmap bitmap = BitmapFactory.decodeFile(MyView.this.path);
-                            mAddItemIcon.setImageBitmap(bitmap);
+                            mAddItemIcon.setImageBitmap(BitmapFactory.decodeFile(MyView.this.path));
                         }
                     }
                 });

@@ -42,9 +42,8 @@ public class Set extends Fragment implements View.OnClickListener {
     @Nullable
     @Override
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-            // Inflated without a parent, so the root's layout_* attributes are not applied.
-            View v = inflater.inflate(R.layout.set, null);
-        return v;
+        // Inflated without a parent, so the root's layout_* attributes are not applied.
+        return inflater.inflate(R.layout.set, null);
     }
 
     /**
@@ -62,8 +61,6 @@ public class Set extends Fragment implements View.OnClickListener {
         mSetB1 = getActivity().findViewById(R.id.set_b1);
         mSetB1.setOnClickListener(this);
         // The list is shown as a single-column grid.
-        mLayoutManager = new GridLayoutManager(getContext(), 1);
-        mSetItems.setLayoutManager(mLayoutManager);
         mLayoutManager = new GridLayoutManager(getContext(), 1);
         mSetItems.setLayoutManager(mLayoutManager);
         DefaultItemDecoration d = new DefaultItemDecoration(getResources().getColor(R.color.lightgary), 5, 20, 99);

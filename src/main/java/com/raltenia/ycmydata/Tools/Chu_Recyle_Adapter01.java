@@ -40,7 +40,6 @@ public class Chu_Recyle_Adapter01 extends RecyclerView.Adapter<Chu_Recyle_Adapte
 
 
     public Chu_Recyle_Adapter01(Context context, List<Chu_Recyle01> itemlists, boolean is_add, int drawable) {
-        super();
         this.is_add = is_add;
         this.itemlists = itemlists;
         this.context = context;
@@ -141,7 +140,7 @@ public class Chu_Recyle_Adapter01 extends RecyclerView.Adapter<Chu_Recyle_Adapte
 
             @Override
             public void onClick(View v) {
-                if (islong != true) {
+                if (!islong) {
                     if (onChu_Recyle01Listner != null) {
                         // position is taken at bind time. notifyDataSetChanged rebinds every row,
                         // so it stays current after full refreshes.

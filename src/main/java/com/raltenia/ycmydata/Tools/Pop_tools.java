@@ -192,7 +192,6 @@ public class Pop_tools {
                 pop02.result(true, text, dialog);
             }
         });
-        return;
     }
     /**
      * Converts dp to pixels and truncates; for example 35dp at density 2.75 gives 96px.
@@ -232,6 +231,5 @@ public class Pop_tools {
                 pop02.result(true, text, dialog);
             }
         });
-        return;
     }
 }

@@ -156,7 +156,7 @@ public class Recyle_Data_Adapter extends RecyclerView.Adapter<Recyle_Data_Adapte
         holder.mRecyleDataMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (onChu_Recyle01Listner != null && islong == false) {
+                if (onChu_Recyle01Listner != null && !islong) {
                     onChu_Recyle01Listner.click(position, view);
                 }
 
@@ -192,11 +192,9 @@ public class Recyle_Data_Adapter extends RecyclerView.Adapter<Recyle_Data_Adapte
             if (TextUtils.isEmpty(keyord)) {
                 mRecyleDataTitle.setText(t1);
             } else {
-                String desMsg = null;
-
                 // The keyword is wrapped in red font HTML for each match; t1 is not escaped, so
                 // any markup already in it is rendered too.
-                desMsg = t1.replace(keyord, "<font color='#FF0000'>" + keyord + "</font>");
+                String desMsg = t1.replace(keyord, "<font color='#FF0000'>" + keyord + "</font>");
                 mRecyleDataTitle.setText(Html.fromHtml(desMsg));
             }
             // An empty t2 hides the time view; the view is never shown again here, so a recycled
