@@ -52,27 +52,26 @@ public class HelpersTest extends AppTestBase {
 
     @Test
     public void handleDataParsesRowsAndTransposes() {
-        assertEquals(LocalDate.now().minusDays(1).toString(), HandleData.getorTime(1));
-        assertEquals(Arrays.asList("1", " 2"), HandleData.StringToList02("[1, 2]"));
-        assertEquals(Arrays.asList("1", " 2"), HandleData.StringToList03("[1, 2]"));
-        List<List> rows = HandleData.StringToList(Arrays.asList("[12, 5]", "[3, 4]"));
+        assertEquals(LocalDate.now().minusDays(1).toString(), HandleData.getDateDaysAgo(1));
+        assertEquals(Arrays.asList("1", " 2"), HandleData.toRow("[1, 2]"));
+        List<List> rows = HandleData.toRows(Arrays.asList("[12, 5]", "[3, 4]"));
         assertEquals(Arrays.asList(Arrays.asList("12", " 5"), Arrays.asList("3", " 4")), rows);
-        assertTrue(HandleData.StringToList(null).isEmpty());
-        assertEquals(Arrays.asList("15.0", "9.0"), HandleData.StringToList03(rows, new String[]{"a", "b"}));
-        assertEquals(Arrays.asList("[1, 2]", "[3, 4]"), HandleData.StringToList01("[[1, 2], [3, 4]]"));
-        assertNull(HandleData.StringToList01("["));
+        assertTrue(HandleData.toRows(null).isEmpty());
+        assertEquals(Arrays.asList("15.0", "9.0"), HandleData.sumColumns(rows, new String[]{"a", "b"}));
+        assertEquals(Arrays.asList("[1, 2]", "[3, 4]"), HandleData.splitRows("[[1, 2], [3, 4]]"));
+        assertNull(HandleData.splitRows("["));
         assertArrayEquals(new Integer[][]{{12, 3}, {5, 4}}, HandleData.convert(rows));
     }
 
     @Test
     public void handleDataSumsAndShares() {
         List<String> values = Arrays.asList("1", "3");
-        assertEquals(Arrays.asList(25f, 75f), HandleData.PPercent(values));
-        assertEquals(Arrays.asList(1f, 3f), HandleData.NNercent(values));
-        assertEquals(Arrays.asList(25f, 25f, 25f, 25f), HandleData.PPercent(new String[]{"a", "b", "c", "d"}));
-        assertEquals(Arrays.asList(1f, 1f), HandleData.NNercent(new String[]{"a", "b"}));
-        assertEquals(4.5, HandleData.aDouble(Arrays.asList("1.5", "3")), 0);
-        assertEquals(4.5, HandleData.aDouble_(Arrays.asList(1.5f, 3f)), 0);
+        assertEquals(Arrays.asList(25f, 75f), HandleData.toPercents(values));
+        assertEquals(Arrays.asList(1f, 3f), HandleData.toNumbers(values));
+        assertEquals(Arrays.asList(25f, 25f, 25f, 25f), HandleData.toPercents(new String[]{"a", "b", "c", "d"}));
+        assertEquals(Arrays.asList(1f, 1f), HandleData.toNumbers(new String[]{"a", "b"}));
+        assertEquals(4.5, HandleData.sum(Arrays.asList("1.5", "3")), 0);
+        assertEquals(4.5, HandleData.sumFloats(Arrays.asList(1.5f, 3f)), 0);
     }
 
     @Test

@@ -17,7 +17,7 @@ public class HandleData {
      * Returns the local date i days before today, e.g. i=1 on 2024-03-10 gives "2024-03-09". A
      * negative i gives a future date.
      */
-    public static String getorTime(long i) {
+    public static String getDateDaysAgo(long i) {
         return LocalDate.now().minusDays(i).format(DateTimeFormatter.ofPattern("yyyy-MM-dd"));
     }
 
@@ -27,11 +27,11 @@ public class HandleData {
      * @param re list<List(string)>转换为list<List(String)>
      * @return
      */
-    public static List<List> StringToList(List<String> re) {
+    public static List<List> toRows(List<String> re) {
         if (re == null) return new ArrayList<>();
         List<List> res = new ArrayList<>();
         for (String s : re) {
-            res.add(StringToList02(s));
+            res.add(toRow(s));
         }
         Log.d("测试", "测试在此一探究竟" + res.toString());
         return res;
@@ -41,7 +41,7 @@ public class HandleData {
      * Sums column i across all rows for each of the s.length columns. Every row needs at least
      * s.length String entries.
      */
-    public static List<String> StringToList03(List<List> l, String[] s) {
+    public static List<String> sumColumns(List<List> l, String[] s) {
         List<String> res = new ArrayList<>();
         for (int i = 0; i < s.length; i++) {
             Double val = 0.0;
@@ -59,16 +59,16 @@ public class HandleData {
      * Turns each value into its share of the total, e.g. ["1","3"] gives [25.0, 75.0]. If the
      * total is 0, the results are NaN or Infinity.
      */
-    public static List<Float> PPercent(List<String> stringList) {
+    public static List<Float> toPercents(List<String> stringList) {
         List<Float> res = new ArrayList<>();
-        Double a = aDouble(stringList);
+        Double a = sum(stringList);
         for (String s : stringList) {
             res.add((float) (Float.parseFloat(s) * 100 / a.doubleValue()));
         }
         return res;
     }
 
-    public static List<Float> NNercent(List<String> stringList) {
+    public static List<Float> toNumbers(List<String> stringList) {
         List<Float> res = new ArrayList<>();
         for (String s : stringList) {
             res.add(Float.parseFloat(s));
@@ -82,7 +82,7 @@ public class HandleData {
      * @param stringList
      * @return
      */
-    public static List<Float> PPercent(String[] stringList) {
+    public static List<Float> toPercents(String[] stringList) {
         List<Float> res = new ArrayList<>();
         // Every item gets an equal share, e.g. 4 labels give 25.0 each.
         Double a = stringList.length * 1.0;
@@ -97,7 +97,7 @@ public class HandleData {
      * @param stringList
      * @return
      */
-    public static List<Float> NNercent(String[] stringList) {
+    public static List<Float> toNumbers(String[] stringList) {
         List<Float> res = new ArrayList<>();
         for (int i=0;i< stringList.length;i++) {
             res.add(1f);
@@ -105,7 +105,7 @@ public class HandleData {
         return res;
     }
 
-    public static Double aDouble(List<String> stringList) {
+    public static Double sum(List<String> stringList) {
         Double re = 0.0;
         for (String s : stringList) {
             re += Double.parseDouble(s);
@@ -113,7 +113,7 @@ public class HandleData {
         return re;
     }
 
-    public static Double aDouble_(List<Float> stringList) {
+    public static Double sumFloats(List<Float> stringList) {
         Double re = 0.0;
         for (Float s : stringList) {
             re += s;
@@ -121,20 +121,10 @@ public class HandleData {
         return re;
     }
 
-    public static List<String> StringToList02(String re) {
+    public static List<String> toRow(String re) {
         // Drops the first and last characters, which are taken to be the brackets, e.g. "[1, 2]"
         // gives ["1", " 2"]. Entries after the first keep their leading space. The string must be
         // at least 2 characters long.
-        String res1 = re.substring(1, re.length() - 1);
-        String[] res2 = res1.split(",");//分组
-        List<String> list = new ArrayList<>();
-        for (String s : res2) {
-            list.add(s);
-        }
-        return list;
-    }
-
-    public static List<String> StringToList03(String re) {
         String res1 = re.substring(1, re.length() - 1);
         String[] res2 = res1.split(",");//分组
         List<String> list = new ArrayList<>();
@@ -166,7 +156,7 @@ public class HandleData {
     /**
      * 将嵌套列表字符串拆分为各子列表的字符串
      */
-    public static List<String> StringToList01(String s) {
+    public static List<String> splitRows(String s) {
         String res = "";
         try {
             // Cuts the leading "[" and the last two characters, which are taken to be "]]". A

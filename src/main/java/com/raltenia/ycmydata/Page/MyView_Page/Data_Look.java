@@ -52,7 +52,7 @@ public class Data_Look extends BaseActivity implements View.OnClickListener {
 
     private void draw() {
         String[] items = items();
-        Handle02.update(HandleData.StringToList03(HandleData.StringToList(data01.getData02()), items), items);
+        Handle02.update(HandleData.sumColumns(HandleData.toRows(data01.getData02()), items), items);
     }
 
     private void save() {
