@@ -86,7 +86,7 @@ public class MyDataApplication extends Application {
      * Saves the bitmap as folder/name.png in the app's own files and returns that file's path, or null
      * when it cannot be written.
      */
-    public String saveBitmpToAPPFile(Bitmap bitmap, String folder, String name) {
+    public String saveBitmapToAppFile(Bitmap bitmap, String folder, String name) {
         File dir = new File(getFilesDir(), folder);
         dir.mkdirs();
         File file = new File(dir, name + ".png");

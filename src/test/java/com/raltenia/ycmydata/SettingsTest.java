@@ -88,7 +88,7 @@ public class SettingsTest extends AppTestBase {
         click(settingsRow(3).findViewById(R.id.chu_recyle01_img2));
         assertEquals(byRow, started().getStringExtra("url"));
         RecyclerView list = activity.findViewById(R.id.set_items);
-        ((Chu_Recyle_Adapter01) list.getAdapter()).set_remenber(Arrays.asList(2));
+        ((Chu_Recyle_Adapter01) list.getAdapter()).set_remember(Arrays.asList(2));
         idle();
         settingsRow(0).performLongClick();
         idle();

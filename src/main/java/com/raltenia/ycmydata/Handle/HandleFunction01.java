@@ -182,7 +182,7 @@ public class HandleFunction01 {
      * 描述：转换时间格式，[0] 为 HH:mm:ss，[1] 为百分之一秒
      */
     public static StringBuilder[] getTimeFormat(long time) {
-        StringBuilder fotmat[] = {new StringBuilder(), new StringBuilder()};
+        StringBuilder[] format = {new StringBuilder(), new StringBuilder()};
         long second = time / 1000;
 
         // Hundredths of a second: divide by 10, then keep the last two digits.
@@ -190,17 +190,17 @@ public class HandleFunction01 {
         int sec = (int) (second % 60);
         int min = (int) (second / 60) % 60;
         int hour = (int) (second / 3600);
-        if (hour < 10) fotmat[0].append('0').append(String.valueOf(hour));
-        else fotmat[0].append(String.valueOf(hour));
-        fotmat[0].append(':');
-        if (min < 10) fotmat[0].append('0').append(String.valueOf(min));
-        else fotmat[0].append(String.valueOf(min));
-        fotmat[0].append(':');
-        if (sec < 10) fotmat[0].append('0').append(String.valueOf(sec));
-        else fotmat[0].append(String.valueOf(sec));
-        if (mil < 10) fotmat[1].append('0').append(mil);
-        else fotmat[1].append(mil);
-        return fotmat;
+        if (hour < 10) format[0].append('0').append(String.valueOf(hour));
+        else format[0].append(String.valueOf(hour));
+        format[0].append(':');
+        if (min < 10) format[0].append('0').append(String.valueOf(min));
+        else format[0].append(String.valueOf(min));
+        format[0].append(':');
+        if (sec < 10) format[0].append('0').append(String.valueOf(sec));
+        else format[0].append(String.valueOf(sec));
+        if (mil < 10) format[1].append('0').append(mil);
+        else format[1].append(mil);
+        return format;
     }
 
 

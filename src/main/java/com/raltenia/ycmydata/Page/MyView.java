@@ -321,10 +321,10 @@ public class MyView extends Fragment implements View.OnClickListener, TitleBarVi
                 // HH:mm" parse still accepts.
                 int month = mChooseDate.getMonth();
                 int day = mChooseDate.getDayOfMonth();
-                int chour = mChooseTime.getCurrentHour();
-                int mminute = mChooseTime.getCurrentMinute();
+                int hour = mChooseTime.getCurrentHour();
+                int minute = mChooseTime.getCurrentMinute();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                String s = year + "-" + (month + 1) + "-" + day + " " + chour + ":" + mminute;
+                String s = year + "-" + (month + 1) + "-" + day + " " + hour + ":" + minute;
                 // If parsing fails, date keeps its initial value of the current time, so the event
                 // is scheduled for now.
                 Date date = new Date();
@@ -374,7 +374,7 @@ public class MyView extends Fragment implements View.OnClickListener, TitleBarVi
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            path = MyDataApplication.getInstance().saveBitmpToAPPFile(BitmapFactory.decodeFile(data.get(0).getImagePath()),
+                            path = MyDataApplication.getInstance().saveBitmapToAppFile(BitmapFactory.decodeFile(data.get(0).getImagePath()),
                                     "tempimg", System.currentTimeMillis() + "");
                             MyView.this.path = path;
                             mAddItemIcon.setImageBitmap(BitmapFactory.decodeFile(MyView.this.path));
@@ -630,7 +630,7 @@ public class MyView extends Fragment implements View.OnClickListener, TitleBarVi
                 if (yes) {
                     Log.d("测试", "测试在此1");
                     if (data.size() == 1) {
-                        path = MyDataApplication.getInstance().saveBitmpToAPPFile(BitmapFactory.decodeFile(data.get(0).getImagePath()),
+                        path = MyDataApplication.getInstance().saveBitmapToAppFile(BitmapFactory.decodeFile(data.get(0).getImagePath()),
                                 "tempimg", System.currentTimeMillis() + "");
                         // The lambda parameter path shadows the field, so the field has to be set
                         // through MyView.this.

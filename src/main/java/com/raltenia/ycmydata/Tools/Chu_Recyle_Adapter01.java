@@ -33,7 +33,7 @@ public class Chu_Recyle_Adapter01 extends RecyclerView.Adapter<Chu_Recyle_Adapte
     private int drawable;
     private onChu_Recyle01Listner onChu_Recyle01Listner;
     private boolean islong = false, is_add = true,is_tick;
-    private String keyord;
+    private String keyword;
     private List<Integer> positions;
     private Integer linsize;//自定义LIN1高度
     private ColorStateList textcolor;
@@ -57,7 +57,7 @@ public class Chu_Recyle_Adapter01 extends RecyclerView.Adapter<Chu_Recyle_Adapte
     }
 
     //设置记住状态
-    public void set_remenber(List<Integer> positions) {
+    public void set_remember(List<Integer> positions) {
         // Checked states are restored from positions on every bind: holders are not recycled, so a
         // row bound again starts unchecked.
         this.positions = positions;
@@ -81,7 +81,7 @@ public class Chu_Recyle_Adapter01 extends RecyclerView.Adapter<Chu_Recyle_Adapte
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        holder.setTextViewContent(itemlists.get(position), drawable, islong,is_tick,keyord,is_add);
+        holder.setTextViewContent(itemlists.get(position), drawable, islong,is_tick,keyword,is_add);
         if (textcolor != null) {
             holder.mChuRecyle01T1.setTextColor(textcolor);
         }
@@ -203,9 +203,9 @@ public class Chu_Recyle_Adapter01 extends RecyclerView.Adapter<Chu_Recyle_Adapte
         notifyDataSetChanged();
     }
     //文字高亮,keyword就是你要搜索的内容
-    public void setData(List<Chu_Recyle01> list, String keyord) {
+    public void setData(List<Chu_Recyle01> list, String keyword) {
         // A null or empty keyword turns highlighting off.
-        this.keyord =keyord;
+        this.keyword =keyword;
         itemlists = list;
         notifyDataSetChanged();
     }
@@ -240,14 +240,14 @@ public class Chu_Recyle_Adapter01 extends RecyclerView.Adapter<Chu_Recyle_Adapte
 
         }
 
-        public void setTextViewContent(Chu_Recyle01 chu_recyle, int drawable, boolean islong,boolean is_tick,String keyord,boolean is_add) {
+        public void setTextViewContent(Chu_Recyle01 chu_recyle, int drawable, boolean islong,boolean is_tick,String keyword,boolean is_add) {
             String s = chu_recyle.getT1();
-            if(TextUtils.isEmpty(keyord)){
+            if(TextUtils.isEmpty(keyword)){
                 //默认是显示全部文字，不设置high
                 mChuRecyle01T1.setText(s);
             }else{
                 //设置high
-                s = s.replace(keyord, "<font color='#FF0000'>" + keyord + "</font>");
+                s = s.replace(keyword, "<font color='#FF0000'>" + keyword + "</font>");
                 // Every occurrence of the keyword is wrapped in a red font tag, e.g. "apple pie"
                 // with "pie" gives "apple <font color='#FF0000'>pie</font>". The whole title is
                 // then parsed as HTML, so any markup already in it is read as markup too.

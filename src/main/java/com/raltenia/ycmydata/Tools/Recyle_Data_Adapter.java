@@ -45,7 +45,7 @@ public class Recyle_Data_Adapter extends RecyclerView.Adapter<Recyle_Data_Adapte
         this.onChu_Recyle01Listner = onChu_Recyle01Listner;
     }
 
-    private String keyord;
+    private String keyword;
     private onChu_Recyle01Listner onChu_Recyle01Listner;
 
     public Recyle_Data_Adapter(Context context, List<Chu_Recyle01> itemlists) {
@@ -63,7 +63,7 @@ public class Recyle_Data_Adapter extends RecyclerView.Adapter<Recyle_Data_Adapte
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        holder.setTextViewContent(itemlists.get(position), keyord);
+        holder.setTextViewContent(itemlists.get(position), keyword);
         holder.mRecyleDataImg.setVisibility(View.VISIBLE);
         // Rows are never recycled, so each holder keeps the listeners that capture its own
         // position.
@@ -187,14 +187,14 @@ public class Recyle_Data_Adapter extends RecyclerView.Adapter<Recyle_Data_Adapte
             mRecyleDataMore = inflate.findViewById(R.id.recyle_data_more);
         }
 
-        public void setTextViewContent(Chu_Recyle01 content, String keyord) {
+        public void setTextViewContent(Chu_Recyle01 content, String keyword) {
             String t1 = content.getT1();
-            if (TextUtils.isEmpty(keyord)) {
+            if (TextUtils.isEmpty(keyword)) {
                 mRecyleDataTitle.setText(t1);
             } else {
                 // The keyword is wrapped in red font HTML for each match; t1 is not escaped, so
                 // any markup already in it is rendered too.
-                String desMsg = t1.replace(keyord, "<font color='#FF0000'>" + keyord + "</font>");
+                String desMsg = t1.replace(keyword, "<font color='#FF0000'>" + keyword + "</font>");
                 mRecyleDataTitle.setText(Html.fromHtml(desMsg));
             }
             // An empty t2 hides the time view; the view is never shown again here, so a recycled
@@ -212,7 +212,7 @@ public class Recyle_Data_Adapter extends RecyclerView.Adapter<Recyle_Data_Adapte
      * 为了筛选用的
      */
     public void setData(List<Chu_Recyle01> newList1, String a) {
-        keyord = a;
+        keyword = a;
         this.itemlists = newList1;
         notifyDataSetChanged();
     }
