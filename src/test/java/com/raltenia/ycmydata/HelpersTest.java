@@ -129,7 +129,7 @@ public class HelpersTest extends AppTestBase {
         assertEquals(3, read.getHeight());
     }
 
-    private Pop_tools.Onpoptener menuListener() {
+    private Pop_tools.OnMenuListener menuListener() {
         return (success, item) -> {
             result[0] = success;
             result[1] = item;
@@ -167,7 +167,7 @@ public class HelpersTest extends AppTestBase {
     @Test
     public void centreDialogsHandOnTheTypedText() {
         start();
-        Pop_tools.Onpoptener02 listener = (success, text, dialog) -> {
+        Pop_tools.OnInputListener listener = (success, text, dialog) -> {
             result[0] = success;
             result[1] = text;
             result[2] = dialog;

@@ -232,7 +232,7 @@ public class MyView extends Fragment implements View.OnClickListener, TitleBarVi
      * must match the array passed to showPopupMenu.
      */
     private void more_op(View view, int pos) {
-        Pop_tools.showPopupMenu(getActivity(), view, new String[]{"数据查看", "修改项目", "删除", "添加日历提醒"}, Gravity.RIGHT, new Pop_tools.Onpoptener() {
+        Pop_tools.showPopupMenu(getActivity(), view, new String[]{"数据查看", "修改项目", "删除", "添加日历提醒"}, Gravity.RIGHT, new Pop_tools.OnMenuListener() {
             @Override
             public void result(boolean b, MenuItem v) {
                 String title = v.getTitle().toString();

@@ -22,18 +22,18 @@ import java.util.List;
  * and success=false means no menu or dialog was shown.
  */
 public class Pop_tools {
-    public static void showPopupMenu(Context context, View view, String[] colors, int gravity, Onpoptener onpoptener) {
+    public static void showPopupMenu(Context context, View view, String[] items, int gravity, OnMenuListener onMenuListener) {
         // View当前PopupMenu显示的相对View的位置
         PopupMenu popupMenu = new PopupMenu(context, view);
         // menu布局
         popupMenu.getMenuInflater().inflate(R.menu.pop_menu, popupMenu.getMenu());
-        for (String color : colors) {
-            popupMenu.getMenu().add(color);
+        for (String item : items) {
+            popupMenu.getMenu().add(item);
         }
         // Items are already added before this check, but an empty array returns here before
         // show(), so the caller gets result(false, null) and nothing appears.
-        if (colors.length == 0) {
-            onpoptener.result(false, null);
+        if (items.length == 0) {
+            onMenuListener.result(false, null);
             return;
         }
         popupMenu.setGravity(gravity);
@@ -42,7 +42,7 @@ public class Pop_tools {
         popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                onpoptener.result(true, item);
+                onMenuListener.result(true, item);
                 return true;
             }
         });
@@ -55,35 +55,35 @@ public class Pop_tools {
         });
     }
 
-    public interface Onpoptener {
+    public interface OnMenuListener {
         void result(boolean success, MenuItem item);
     }
 
-    public interface Onpoptener02 {
-        void result(boolean success, String inpus, Dialog dialog);
+    public interface OnInputListener {
+        void result(boolean success, String input, Dialog dialog);
     }
 
     /**
      * 按列表显示menu，不加载menu布局
      */
-    public static void showPopupMenu(Context context, View view, List<String> colors, Onpoptener onpoptener) {
+    public static void showPopupMenu(Context context, View view, List<String> items, OnMenuListener onMenuListener) {
         PopupMenu popupMenu = new PopupMenu(context, view);
 
         // An empty list is rejected before any item is added; the callback fires at once with a
         // null item.
-        if (colors.size() == 0) {
-            onpoptener.result(false, null);
+        if (items.size() == 0) {
+            onMenuListener.result(false, null);
             return;
         }
-        for (String color : colors) {
-            popupMenu.getMenu().add(color);
+        for (String item : items) {
+            popupMenu.getMenu().add(item);
         }
         popupMenu.show();
         // menu的item点击事件
         popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                onpoptener.result(true, item);
+                onMenuListener.result(true, item);
                 return true;
             }
         });
@@ -98,25 +98,25 @@ public class Pop_tools {
     /**
      * 带图标的menu，图标数量须与文字数量一致
      */
-    public static void showPopupMenu(Context context, View view, List<String> colors, int[] icon, Onpoptener onpoptener) {
+    public static void showPopupMenu(Context context, View view, List<String> items, int[] icon, OnMenuListener onMenuListener) {
         PopupMenu popupMenu = new PopupMenu(context, view);
         // Items from the inflated pop_menu resource come before the added icon items, so icon[i]
-        // matches colors.get(i), not the i-th visible row.
+        // matches items.get(i), not the i-th visible row.
         popupMenu.getMenuInflater().inflate(R.menu.pop_menu, popupMenu.getMenu());
 
         // Icons and labels are paired by index, so a length mismatch (e.g. 3 labels, 2 icons) is
         // rejected rather than reading past the shorter one.
-        if (icon.length != colors.size()) {
-            onpoptener.result(false, null);
+        if (icon.length != items.size()) {
+            onMenuListener.result(false, null);
             return;
         }
 
         if (icon.length == 0) {
-            onpoptener.result(false, null);
+            onMenuListener.result(false, null);
             return;
         }
         for (int i = 0; i < icon.length; i++) {
-            popupMenu.getMenu().add(colors.get(i)).setIcon(icon[i]);
+            popupMenu.getMenu().add(items.get(i)).setIcon(icon[i]);
         }
         // Icons must be enabled before show(), or the popup is drawn without them.
         setIconEnable(popupMenu.getMenu(), true);
@@ -125,7 +125,7 @@ public class Pop_tools {
         popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                onpoptener.result(true, item);
+                onMenuListener.result(true, item);
                 return true;
             }
         });
@@ -159,37 +159,37 @@ public class Pop_tools {
      * The dialog stays open after confirm; the callback gets the dialog and must dismiss it
      * itself, for example after checking the input.
      */
-    public static void showCenter(Context context, String chu_title, String chu_hite, int inputType, Onpoptener02 pop02) {
+    public static void showCenter(Context context, String chu_title, String chu_hint, int inputType, OnInputListener onInputListener) {
         Dialog dialog = LayoutDialogUtil.createDialog(context, R.layout.chu_edit);
         dialog.show();
         LinearLayout mChuEditLin01 = dialog.findViewById(R.id.chu_edit_lin01);
-        TextView mShowpopCenterTitle = dialog.findViewById(R.id.edit_title);
-        EditText mShowpopCenterInput = dialog.findViewById(R.id.edit_content);
-        TextView mShowpopCenterTitleol = dialog.findViewById(R.id.edit_cancel);
-        TextView mShowpopCenterTitlerd = dialog.findViewById(R.id.edit_sure);
-        mShowpopCenterTitle.setText(chu_title);
-        mShowpopCenterInput.setHint(chu_hite);
-        mShowpopCenterInput.setInputType(inputType);
-        mShowpopCenterTitleol.setText("取消");
-        mShowpopCenterTitlerd.setText("确定");
+        TextView mEditTitle = dialog.findViewById(R.id.edit_title);
+        EditText mEditContent = dialog.findViewById(R.id.edit_content);
+        TextView mEditCancel = dialog.findViewById(R.id.edit_cancel);
+        TextView mEditSure = dialog.findViewById(R.id.edit_sure);
+        mEditTitle.setText(chu_title);
+        mEditContent.setHint(chu_hint);
+        mEditContent.setInputType(inputType);
+        mEditCancel.setText("取消");
+        mEditSure.setText("确定");
         //应该全部动态设置padding
-        mShowpopCenterInput.setBackgroundResource(com.raltenia.ycmydata.R.drawable.border03);
+        mEditContent.setBackgroundResource(com.raltenia.ycmydata.R.drawable.border03);
         // Horizontal padding is set in code because the border03 background set just above
         // replaces the layout's own padding.
-        mShowpopCenterInput.setPadding(dp(5,context), 0, dp(5,context), 0);
-        mShowpopCenterInput.setHeight(dp(35,context));
+        mEditContent.setPadding(dp(5,context), 0, dp(5,context), 0);
+        mEditContent.setHeight(dp(35,context));
         mChuEditLin01.setBackgroundResource(com.raltenia.ycmydata.R.drawable.border02);
-        mShowpopCenterTitleol.setOnClickListener(new View.OnClickListener() {
+        mEditCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
             }
         });
-        mShowpopCenterTitlerd.setOnClickListener(new View.OnClickListener() {
+        mEditSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String text = mShowpopCenterInput.getText().toString();
-                pop02.result(true, text, dialog);
+                String text = mEditContent.getText().toString();
+                onInputListener.result(true, text, dialog);
             }
         });
     }
@@ -205,7 +205,7 @@ public class Pop_tools {
      * Same flow as the other showCenter overload, using show_pop_center and adding gravity for the
      * title; the text is passed as typed, empty input included.
      */
-    public static void showCenter(Context context, String chu_title, String chu_hite, int inputType, int gravity, Onpoptener02 pop02) {
+    public static void showCenter(Context context, String chu_title, String chu_hint, int inputType, int gravity, OnInputListener onInputListener) {
         Dialog dialog = LayoutDialogUtil.createDialog(context, R.layout.show_pop_center);
         dialog.show();
         TextView mShowpopCenterTitle = dialog.findViewById(R.id.show_pop_center_title);
@@ -214,7 +214,7 @@ public class Pop_tools {
         Button mShowpopCenterTitlerd = dialog.findViewById(R.id.show_pop_center_titlerd);
 
         mShowpopCenterTitle.setText(chu_title);
-        mShowpopCenterInput.setHint(chu_hite);
+        mShowpopCenterInput.setHint(chu_hint);
         mShowpopCenterInput.setInputType(inputType);
         mShowpopCenterTitle.setGravity(gravity);
 
@@ -228,7 +228,7 @@ public class Pop_tools {
             @Override
             public void onClick(View view) {
                 String text = mShowpopCenterInput.getText().toString();
-                pop02.result(true, text, dialog);
+                onInputListener.result(true, text, dialog);
             }
         });
     }
