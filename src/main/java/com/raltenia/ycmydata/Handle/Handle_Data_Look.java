@@ -76,7 +76,6 @@ public class Handle_Data_Look {
          lists = new ArrayList<>();
         dialog.setCancelable(false);
         LinearLayout l = dialog.findViewById(R.id.add_item__lin01);
-        TextView t01 = dialog.findViewById(R.id.kkk);
         Button sure = dialog.findViewById(R.id.add_item__sure);
         Button cancle = dialog.findViewById(R.id.add_item__cancle);
         for(int i=0;i<hint.length;i++){
