@@ -1,16 +1,15 @@
 package com.raltenia.ycmydata.Page.Set_Page;
 
 import android.os.Bundle;
-import android.view.View;
 
 import com.raltenia.ycmydata.R;
 import com.raltenia.ycmydata.Utils.BaseActivity;
 import com.youyi.yyviewsdklibrary.View.TitleBarView;
 
 /**
- * Screen with only a title bar. Back closes it; title and menu taps do nothing.
+ * Screen with only a title bar, answered by BaseActivity: back closes it; title and menu taps do nothing.
  */
-public class Set_main extends BaseActivity implements TitleBarView.onItemClickListener {
+public class Set_main extends BaseActivity {
     private  boolean sw1=false,sw2=false;
     private TitleBarView mSetTurntableTitlebar;
 
@@ -25,22 +24,6 @@ public class Set_main extends BaseActivity implements TitleBarView.onItemClickLi
         //标题栏
         mSetTurntableTitlebar = findViewById(R.id.set_turntable_titlebar);
         mSetTurntableTitlebar.setOnItemClickListener(this);
-
-    }
-
-    @Override
-    public void onTitleClick(View v) {
-
-    }
-
-    @Override
-    public void onBackClick(View v) {
-        // Back in the title bar just finishes this activity.
-        finish();
-    }
-
-    @Override
-    public void onMenuClick(View v) {
 
     }
     }
